@@ -15,9 +15,8 @@ import raltetia.android.global.Vars;
  */
 public class DatabaseCommons {
 	/**
-	 * Returns the ShlokNO of the bookmark matching Vars.read_counter and Vars.read_language, 0 if
-	 * the loop never assigns, or -99 on any exception, including an empty result where getString
-	 * fails.
+	 * Returns the ShlokNO of the bookmark matching Vars.read_counter and Vars.read_language (0 or
+	 * more), or -99 on any exception, including an empty result where getString fails.
 	 */
 	public static int selectShlokID(Context _ctx) {
 		int id = 0;
@@ -27,7 +26,7 @@ public class DatabaseCommons {
 			Cursor cursor = db.rawQuery("SELECT * FROM tblBookmark where ShlokNO="
 					+ Vars.read_counter + " AND Lang=" + Vars.read_language, null);
 			// On no matching row the cursor stays before the first row, so the first getString
-			// throws and the catch returns -99; callers treat any value not above 0 as not
+			// throws and the catch returns -99; callers treat any value below 0 as not
 			// bookmarked.
 			cursor.moveToFirst();
 			do {

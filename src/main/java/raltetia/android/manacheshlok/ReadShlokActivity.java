@@ -98,10 +98,10 @@ public class ReadShlokActivity extends Activity implements View.OnClickListener,
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_bookmark:
-			// selectShlokID returns a value above 0 only when a bookmark exists, so this toggles
-			// between delete and insert.
+			// selectShlokID returns the shlok number (0 or more) when a bookmark exists and -99
+			// when none does, so this toggles between delete and insert.
 			_isBookmark = DatabaseCommons.selectShlokID(ReadShlokActivity.this);
-			if (_isBookmark > 0) {
+			if (_isBookmark >= 0) {
 				DatabaseCommons.deleteBookmark(this);
 
 				// Icons here are the reverse of Read_Shlok: after deleting, the not-bookmarked
@@ -173,7 +173,7 @@ public class ReadShlokActivity extends Activity implements View.OnClickListener,
 	 */
 	private void Read_Shlok() {
 		_isBookmark = DatabaseCommons.selectShlokID(ReadShlokActivity.this);
-		if (_isBookmark > 0) {
+		if (_isBookmark >= 0) {
 			_bookmark.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.bookmark));
 		} else {
