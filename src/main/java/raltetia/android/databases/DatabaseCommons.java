@@ -158,7 +158,7 @@ public class DatabaseCommons {
 		cursor.moveToFirst();
 		do {
 			Bid[ix] = Integer.parseInt(cursor.getString(cursor
-					.getColumnIndex("ShlokNO")));
+					.getColumnIndex("BookmarkID")));
 			ix++;
 		} while (cursor.moveToNext());
 		return Bid;
