@@ -20,10 +20,12 @@ public class DatabaseCommons {
 	 */
 	public static int selectShlokID(Context _ctx) {
 		int id = 0;
+		SQLiteDatabase db = null;
+		Cursor cursor = null;
 		try {
-			SQLiteDatabase db = new DatabaseHelper(_ctx)
+			db = new DatabaseHelper(_ctx)
 					.getReadableDatabase();
-			Cursor cursor = db.rawQuery("SELECT * FROM tblBookmark where ShlokNO="
+			cursor = db.rawQuery("SELECT * FROM tblBookmark where ShlokNO="
 					+ Vars.read_counter + " AND Lang=" + Vars.read_language, null);
 			// On no matching row the cursor stays before the first row, so the first getString
 			// throws and the catch returns -99; callers treat any value below 0 as not
@@ -34,11 +36,15 @@ public class DatabaseCommons {
 						.parseInt(cursor.getString(cursor
 								.getColumnIndex("ShlokNO")));
 			} while (cursor.moveToNext());
-
-			db.close();
 		} catch (Exception e) {
 			e.getMessage();
 			return -99;
+		} finally {
+			// Closed on both paths, the no-bookmark one included.
+			if (cursor != null)
+				cursor.close();
+			if (db != null)
+				db.close();
 		}
 		return id;
 	}
@@ -134,6 +140,7 @@ public class DatabaseCommons {
 			}
 		}
 		cursor_tblbookmark.close();
+		db.close();
 		return result_book_categories;
 	}
 
@@ -161,6 +168,8 @@ public class DatabaseCommons {
 					.getColumnIndex("BookmarkID")));
 			ix++;
 		} while (cursor.moveToNext());
+		cursor.close();
+		db.close();
 		return Bid;
 	}
 	/**
@@ -185,6 +194,8 @@ public class DatabaseCommons {
 				Vars.list_bookmark.add(Vars._list_bookmark);
 
 			} while (cursor.moveToNext());
+			cursor.close();
+			db.close();
 		} catch (Exception e) {
 			e.getMessage();
 		}
