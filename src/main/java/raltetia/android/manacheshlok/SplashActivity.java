@@ -42,11 +42,15 @@ public class SplashActivity extends Activity {
 				} catch (Exception e) {
 					System.out.println("EXc=" + e);
 				} finally {
-					// In finally so the menu opens even if the sleep is interrupted.
-					SplashActivity.this.finish();
-					Intent intent = new Intent(SplashActivity.this,
-							MainMenuActivity.class);
-					startActivity(intent);
+					// In finally so the menu opens even if the sleep is interrupted, but not once
+					// the user has left the splash or it was recreated on rotation.
+					if (!SplashActivity.this.isFinishing()
+							&& !SplashActivity.this.isChangingConfigurations()) {
+						SplashActivity.this.finish();
+						Intent intent = new Intent(SplashActivity.this,
+								MainMenuActivity.class);
+						startActivity(intent);
+					}
 				}
 			}
 		};
