@@ -176,7 +176,7 @@ public class DatabaseCommons {
 	 * Rebuilds Vars.list_bookmark in the same row order as getAllBookmarks, so list positions from
 	 * that screen index into it.
 	 */
-	public static void getBookmars(Context _ctx) {
+	public static void getBookmarks(Context _ctx) {
 		try {
 			DatabaseHelper dh = new DatabaseHelper(_ctx);
 			SQLiteDatabase db = dh.getReadableDatabase();

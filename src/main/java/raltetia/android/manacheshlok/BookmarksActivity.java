@@ -133,7 +133,7 @@ public class BookmarksActivity extends Activity implements
 				case 0:
 					// Reloads Vars.list_bookmark so position, taken from this list, points at the
 					// same row, since both queries read the table in the same order.
-					DatabaseCommons.getBookmars(BookmarksActivity.this);
+					DatabaseCommons.getBookmarks(BookmarksActivity.this);
 					BookmarksActivity.this.finish();
 					Intent intent = new Intent(BookmarksActivity.this,
 							ReadShlokActivity.class);
@@ -149,7 +149,7 @@ public class BookmarksActivity extends Activity implements
 				case 1:
 					// Deletion reads the clicked row's values into Vars because deleteBookmark
 					// works on the current Vars values.
-					DatabaseCommons.getBookmars(BookmarksActivity.this);
+					DatabaseCommons.getBookmarks(BookmarksActivity.this);
 					Vars.read_counter = Integer.parseInt(Vars.list_bookmark.get(position)
 							.get("id").toString());
 					Vars.read_language = Integer.parseInt(Vars.list_bookmark.get(position)
