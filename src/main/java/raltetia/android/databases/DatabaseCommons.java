@@ -120,7 +120,7 @@ public class DatabaseCommons {
 				"tblBookmark", new String[] {
 						"ShlokNO",
 						"Lang" }, null, null, null, null, null);
-		final ArrayList<String> result_book_categories = new ArrayList<String>();
+		final ArrayList<String> result_bookmarks = new ArrayList<String>();
 		int index_bookmark_shlok_id = cursor_tblbookmark
 				.getColumnIndex("ShlokNO");
 		int index_bookmark_shlok_lang = cursor_tblbookmark
@@ -129,11 +129,11 @@ public class DatabaseCommons {
 		for (cursor_tblbookmark.moveToFirst(); !cursor_tblbookmark.isAfterLast(); cursor_tblbookmark
 				.moveToNext()) {
 			if(cursor_tblbookmark.getInt(index_bookmark_shlok_lang)== 1){
-				result_book_categories.add("Shlok : "
+				result_bookmarks.add("Shlok : "
 						+ cursor_tblbookmark.getString(index_bookmark_shlok_id)
 						+ " , Marathi");
 			}else{
-				result_book_categories.add("Shlok : "
+				result_bookmarks.add("Shlok : "
 						+ cursor_tblbookmark.getString(index_bookmark_shlok_id)
 						+ " , English");
 				
@@ -141,7 +141,7 @@ public class DatabaseCommons {
 		}
 		cursor_tblbookmark.close();
 		db.close();
-		return result_book_categories;
+		return result_bookmarks;
 	}
 
 	/**
