@@ -44,12 +44,12 @@ public class BookmarksActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_bookmarks);
-		listView = (ListView) findViewById(R.id.list_bookmark);
+		listView = findViewById(R.id.list_bookmark);
 		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
-		_home = (ImageView) findViewById(R.id.btn_home);
+		_home = findViewById(R.id.btn_home);
 		_home.setOnClickListener(new android.view.View.OnClickListener() {
 
 			@Override

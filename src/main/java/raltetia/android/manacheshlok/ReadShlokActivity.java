@@ -76,16 +76,16 @@ public class ReadShlokActivity extends Activity implements View.OnClickListener,
 
 	void getComponents() {
 		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
-		_read = (TextView) findViewById(R.id.test);
-		_counter = (TextView) findViewById(R.id.txt_counter);
-		main = (LinearLayout) findViewById(R.id.main_shlok);
-		_next = (ImageView) findViewById(R.id.btn_next);
-		_prev = (ImageView) findViewById(R.id.btn_prev);
-		_home = (ImageView) findViewById(R.id.btn_home);
-		_bookmark = (ImageView) findViewById(R.id.btn_bookmark);
+		_read = findViewById(R.id.test);
+		_counter = findViewById(R.id.txt_counter);
+		main = findViewById(R.id.main_shlok);
+		_next = findViewById(R.id.btn_next);
+		_prev = findViewById(R.id.btn_prev);
+		_home = findViewById(R.id.btn_home);
+		_bookmark = findViewById(R.id.btn_bookmark);
 
 		_next.setOnClickListener(this);
 		_prev.setOnClickListener(this);
